@@ -213,6 +213,7 @@ public class Activity_Erase extends Activity implements OnClickListener {
 
 						@Override
 						public void onAnimationEnd(Animation animation) {
+							upButtonsLayout.setVisibility(View.GONE);
 						}
 					});
 			}

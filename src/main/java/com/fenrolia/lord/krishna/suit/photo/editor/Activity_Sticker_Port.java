@@ -73,7 +73,7 @@ public class Activity_Sticker_Port extends Activity implements View.OnClickListe
     int bgColor;
     PickerHelper pickerHelper;
     StickerGridAdapter stickerAdapter;
-    StickerAdapter stickerListAdapter;
+    StickerGridAdapter stickerListAdapter;
     RelativeLayout tattooLayout;
     private HorizontalScrollView tattooScroll,manScroll;
     private GridView tattooGrid;
@@ -363,7 +363,7 @@ public class Activity_Sticker_Port extends Activity implements View.OnClickListe
         // chosen color exactly equal to it can therefore never become the text color. The picker
         // starts at -65536, which is 0xFFFF0000 as ARGB.
         if (Color.parseColor("#123123") == textColor) {
-            new AmbilWarnaDialog(this, -65536, true, new TextColorPickListener(this)).d();
+            new AmbilWarnaDialog(this, -65536, true, new TextColorPickListener(this)).show();
         } else {
             textEditor.setTextColor(textColor);
         }
@@ -374,7 +374,7 @@ public class Activity_Sticker_Port extends Activity implements View.OnClickListe
         // #f2f1f0 opens the picker and #123123 means "no background" (transparent). Any other
         // value is applied and kept in the bgColor field.
         if (Color.parseColor("#f2f1f0") == bgColor) {
-            new AmbilWarnaDialog(this, -65536, true, new BgColorPickListener(this)).d();
+            new AmbilWarnaDialog(this, -65536, true, new BgColorPickListener(this)).show();
         } else if (Color.parseColor("#123123") == bgColor) {
             this.bgColor = Color.TRANSPARENT;
             textEditor.setBackgroundColor(Color.TRANSPARENT);
