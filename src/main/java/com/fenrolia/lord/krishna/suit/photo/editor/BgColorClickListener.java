@@ -14,6 +14,7 @@ public class BgColorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.textStyleGrid.setAdapter(new PickerHelper(activity, true, activity));
-        TextPanels.show(activity, activity.textLinear);
+        Activity_Sticker_Port.hideKeyboard(activity, activity.textEditor);
+        TextPanels.show(v.getRootView(), R.id.textLinear);
     }
 }

@@ -14,7 +14,7 @@ public class EditTextFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            TextPanels.show(activity, null);
+            TextPanels.show(v.getRootView(), 0);
         }
     }
 }

@@ -15,6 +15,7 @@ public class FontClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.fontAdapter = new FontAdapter(activity, activity.fontPaths, activity);
         activity.fontGrid.setAdapter(activity.fontAdapter);
-        TextPanels.show(activity, activity.fontGrid);
+        Activity_Sticker_Port.hideKeyboard(activity, activity.textEditor);
+        TextPanels.show(v.getRootView(), R.id.textgv1);
     }
 }

@@ -15,7 +15,7 @@ public class KeyboardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TextPanels.show(activity, null);
+        TextPanels.show(v.getRootView(), 0);
         activity.textEditor.requestFocus();
         ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
                 .showSoftInput(activity.textEditor, InputMethodManager.SHOW_IMPLICIT);

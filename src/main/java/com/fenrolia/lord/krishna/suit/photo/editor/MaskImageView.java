@@ -139,6 +139,7 @@ public class MaskImageView extends ImageView {
                 break;
             case MotionEvent.ACTION_UP:
                 fingerDown = false;
+                lassoPath.lineTo(x, y);
                 if (mode == 3) {
                     cutLasso();
                 }

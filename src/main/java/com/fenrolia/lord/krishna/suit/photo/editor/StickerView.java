@@ -2,17 +2,18 @@ package com.fenrolia.lord.krishna.suit.photo.editor;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
+import android.widget.FrameLayout;
 
 /**
  * A sticker on the picture: its image (a drawable for kind "sticker", else the bitmap), a delete
  * control and a handle that scales and rotates it. Dragging the image moves the sticker.
  */
-public class StickerView extends RelativeLayout {
+public class StickerView extends FrameLayout {
 
     private final ImageView imageView;
     private final ImageView deleteView;
@@ -33,8 +34,8 @@ public class StickerView extends RelativeLayout {
         final LayoutParams imageParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         imageParams.setMargins(14, 14, 14, 14);
         addView(imageView, imageParams);
-        deleteView = addControl(context, R.drawable.sticker_delete, ALIGN_PARENT_LEFT, ALIGN_PARENT_TOP);
-        handleView = addControl(context, R.drawable.sticker_handle, ALIGN_PARENT_RIGHT, ALIGN_PARENT_BOTTOM);
+        deleteView = addControl(context, R.drawable.sticker_delete, Gravity.LEFT | Gravity.TOP);
+        handleView = addControl(context, R.drawable.sticker_handle, Gravity.RIGHT | Gravity.BOTTOM);
 
         imageView.setOnTouchListener(new OnTouchListener() {
             @Override
@@ -83,13 +84,10 @@ public class StickerView extends RelativeLayout {
         });
     }
 
-    private ImageView addControl(Context context, int drawableId, int horizontalRule, int verticalRule) {
+    private ImageView addControl(Context context, int drawableId, int gravity) {
         final ImageView control = new ImageView(context);
         control.setImageResource(drawableId);
-        final LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params.addRule(horizontalRule);
-        params.addRule(verticalRule);
-        addView(control, params);
+        addView(control, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, gravity));
         return control;
     }
 

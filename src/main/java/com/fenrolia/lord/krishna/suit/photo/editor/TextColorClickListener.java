@@ -15,6 +15,7 @@ public class TextColorClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.pickerHelper = new PickerHelper(activity, false, activity);
         activity.textColorGrid.setAdapter(activity.pickerHelper);
-        TextPanels.show(activity, activity.textColorGrid);
+        Activity_Sticker_Port.hideKeyboard(activity, activity.textEditor);
+        TextPanels.show(v.getRootView(), R.id.textgv2);
     }
 }

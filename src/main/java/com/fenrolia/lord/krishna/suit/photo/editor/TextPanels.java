@@ -8,13 +8,10 @@ import android.view.View;
  */
 class TextPanels {
 
-    /** Shows the given panel, hiding the keyboard, or with null hides all three. */
-    static void show(Activity_Sticker_Port activity, View panel) {
-        activity.fontGrid.setVisibility(panel == activity.fontGrid ? View.VISIBLE : View.GONE);
-        activity.textColorGrid.setVisibility(panel == activity.textColorGrid ? View.VISIBLE : View.GONE);
-        activity.textLinear.setVisibility(panel == activity.textLinear ? View.VISIBLE : View.GONE);
-        if (panel != null) {
-            Activity_Sticker_Port.hideKeyboard(activity, activity.textEditor);
+    /** Shows the panel with the given id in the dialog's view tree and hides the others. */
+    static void show(View root, int panelId) {
+        for (int id : new int[]{R.id.textgv1, R.id.textgv2, R.id.textLinear}) {
+            root.findViewById(id).setVisibility(id == panelId ? View.VISIBLE : View.GONE);
         }
     }
 }
