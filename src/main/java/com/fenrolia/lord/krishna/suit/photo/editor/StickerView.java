@@ -6,8 +6,8 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 /**
  * A sticker on the picture: its image (a drawable for kind "sticker", else the bitmap), a delete

@@ -139,6 +139,10 @@ public class EraseTest {
         tap(0.5f, 0.5f);
         assertEquals(Color.TRANSPARENT, pixel(0.5f, 0.9f));
         assertEquals(BLUE, pixel(0.8f, 0.5f));
+        listener.onStartTrackingTouch(bar);
+        bar.setProgress(50);
+        listener.onStopTrackingTouch(bar);
+        assertEquals(30, erase.photoView.getThresholdOffset());
     }
 
     @Test

@@ -201,6 +201,10 @@ public class StickerTest {
         assertEquals(Color.argb(128, 0, 0, 0), ((ColorDrawable) editor.getBackground()).getColor());
         backgrounds.getAdapter().getView(1, null, backgrounds).performClick();
         assertEquals(Color.TRANSPARENT, ((ColorDrawable) editor.getBackground()).getColor());
+        backgrounds.getAdapter().getView(0, null, backgrounds).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(0xFFFF0000, ((ColorDrawable) editor.getBackground()).getColor());
 
         dialog.findViewById(R.id.imgALighn).performClick();
         assertEquals(Gravity.LEFT | Gravity.CENTER_VERTICAL, editor.getGravity());
