@@ -55,8 +55,9 @@ public class Activity_Sticker_Port extends Activity implements View.OnClickListe
     private int colorIndex;
     int layoutMode=1;
     /**
-     * Static, so it holds the layout from the most recently created instance. clearStickers reads
-     * it and throws a NullPointerException if called before onCreate has run.
+     * Static, so it holds the layout from the most recently created instance until that instance
+     * is destroyed. clearStickers reads it and throws a NullPointerException if called before
+     * onCreate has run.
      */
     static RelativeLayout stickerLayout;
     StickerView stickerView;
@@ -103,8 +104,8 @@ public class Activity_Sticker_Port extends Activity implements View.OnClickListe
         Bitmap b;
 
         if (v.getMeasuredHeight() <= 0) {
-            v.measure(ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT);
+            v.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
             b = Bitmap.createBitmap(v.getMeasuredWidth(), v.getMeasuredHeight(),
                     Bitmap.Config.ARGB_8888);
@@ -273,8 +274,8 @@ public class Activity_Sticker_Port extends Activity implements View.OnClickListe
     /**
      * Writes to DCIM/<app_name>/saved/<AdVisibilityChecker.saveFileName>.png under external
      * storage and creates the folders on first use. The PNG is always lossless, so compress
-     * ignores the quality value 100. Returns false only when an IOException other than
-     * FileNotFoundException is thrown. A FileNotFoundException is logged and still returns true.
+     * ignores the quality value 100. Returns false when an IOException, FileNotFoundException
+     * included, is thrown.
      */
     public boolean saveImage(String imageType, int quality, Bitmap bitmap)
     {
@@ -299,17 +300,21 @@ public class Activity_Sticker_Port extends Activity implements View.OnClickListe
 
             File file = new File(fOutPath, String.valueOf(AdVisibilityChecker.saveFileName) + ".png");
             mediaScanIntent.setData(Uri.fromFile(file));
-            sendBroadcast(mediaScanIntent);
 
             file.createNewFile();
             FileOutputStream fOut = new FileOutputStream(file,true);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
-            fOut.write(bytes.toByteArray());
-            fOut.close();
+            try {
+                fOut.write(bytes.toByteArray());
+            } finally {
+                fOut.close();
+            }
+            sendBroadcast(mediaScanIntent);
         }
         catch (FileNotFoundException e)
         {
             e.printStackTrace();
+            saveResult = false;
         }
         catch (IOException e)
         {
@@ -687,13 +692,14 @@ public class Activity_Sticker_Port extends Activity implements View.OnClickListe
         } else if (v.getId() == R.id.imgSave) {
             clearStickers();
             try {
-                // captureMiddleLayer throws when the layout has zero width or height. The
-                // surrounding catch swallows that, so the tap does nothing.
+                // captureMiddleLayer throws when the layout has zero width or height; the catch
+                // then shows the same message as a missing capture.
                 if (captureMiddleLayer() != null)
                     saveCollage(captureMiddleLayer());
                 else
                     Toast.makeText(this, "Please Add photo and create collage !!!", Toast.LENGTH_LONG).show();
             } catch (Exception e) {
+                Toast.makeText(this, "Please Add photo and create collage !!!", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -766,6 +772,9 @@ public class Activity_Sticker_Port extends Activity implements View.OnClickListe
     public void onDestroy() {
         if (adView != null) {
             adView.destroy();
+        }
+        if (stickerLayout == findViewById(R.id.touchviewas)) {
+            stickerLayout = null;
         }
         super.onDestroy();
     }

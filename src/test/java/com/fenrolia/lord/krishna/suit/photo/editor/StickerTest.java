@@ -235,6 +235,12 @@ public class StickerTest {
         idle();
         assertEquals(2, folder.list().length);
         assertEquals(bytes.length, saved.length());
+
+        AdVisibilityChecker.saveFileName = Long.MAX_VALUE / 2;
+        new File(folder, (Long.MAX_VALUE / 2 + 1) + ".png").mkdir();
+        screen.findViewById(R.id.imgSave).performClick();
+        idle();
+        assertEquals("Could not save the picture", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
