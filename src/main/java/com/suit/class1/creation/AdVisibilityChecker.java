@@ -15,7 +15,7 @@ public class AdVisibilityChecker {
     public static int screenMode;
     /** The picture that the sticker screen opens on. */
     public static Bitmap selectedBitmap;
-    /** File name (without extension) of the next save; each save sets it to the current time. */
+    /** File name (without extension) of the last save: the current time, or one past the last name. */
     public static long saveFileName;
 
     /**
