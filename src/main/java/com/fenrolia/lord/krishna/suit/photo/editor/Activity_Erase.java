@@ -63,7 +63,7 @@ public class Activity_Erase extends Activity implements OnClickListener {
 
 	MaskImageView photoView;
 	private MaskImageView overlayView;
-	private SeekBar offsetSeekBar, offsetSeekBar2, offsetSeekBar3,
+	private SeekBar offsetSeekBar, autoOffsetSeekBar, lassoOffsetSeekBar,
 			radiusSeekBar, thresholdSeekBar;
 	private LinearLayout thresholdLayout, radiusLayout, lassoOptionsLayout,
 			saveLayout, logosLayout;
@@ -323,9 +323,9 @@ public class Activity_Erase extends Activity implements OnClickListener {
 		toolTextsSecond[4] = (TextView) findViewById(R.id.zoom_txtview);
 
 		offsetSeekBar = (SeekBar) findViewById(R.id.skbar_offset);
-		offsetSeekBar2 = (SeekBar) findViewById(R.id.ofsetskbarsecond);
+		autoOffsetSeekBar = (SeekBar) findViewById(R.id.ofsetskbarsecond);
 
-		offsetSeekBar3 = (SeekBar) findViewById(R.id.skabr_ofset_three);
+		lassoOffsetSeekBar = (SeekBar) findViewById(R.id.skabr_ofset_three);
 		final OnSeekBarChangeListener listener = new OnSeekBarChangeListener() {
 			
 			@Override
@@ -352,15 +352,15 @@ public class Activity_Erase extends Activity implements OnClickListener {
 					// gives -300. selectTool adds 300 to go back the other way.
 					photoView.setOffset(progress - 300);
 					offsetSeekBar.setProgress(progress);
-					offsetSeekBar2.setProgress(progress);
-					offsetSeekBar3.setProgress(progress);
+					autoOffsetSeekBar.setProgress(progress);
+					lassoOffsetSeekBar.setProgress(progress);
 				}
 			}
 		};
 
 		offsetSeekBar.setOnSeekBarChangeListener(listener);
-		offsetSeekBar2.setOnSeekBarChangeListener(listener);
-		offsetSeekBar3.setOnSeekBarChangeListener(listener);
+		autoOffsetSeekBar.setOnSeekBarChangeListener(listener);
+		lassoOffsetSeekBar.setOnSeekBarChangeListener(listener);
 
 		radiusSeekBar = (SeekBar) findViewById(R.id.skbar_radius);
 		radiusSeekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
@@ -488,7 +488,7 @@ public class Activity_Erase extends Activity implements OnClickListener {
 		}
 
 		if (id == R.id.auto_relatiview) {
-			offsetSeekBar2.setProgress(photoView.getOffset() + 300);
+			autoOffsetSeekBar.setProgress(photoView.getOffset() + 300);
 			radiusLayout.setVisibility(View.GONE);
 			thresholdLayout.setVisibility(View.VISIBLE);
 			lassoOptionsLayout.setVisibility(View.GONE);
@@ -496,7 +496,7 @@ public class Activity_Erase extends Activity implements OnClickListener {
 		}
 
 		if (id == R.id.lassoo_relativeview) {
-			offsetSeekBar3.setProgress(photoView.getOffset() + 300);
+			lassoOffsetSeekBar.setProgress(photoView.getOffset() + 300);
 			radiusLayout.setVisibility(View.GONE);
 			thresholdLayout.setVisibility(View.GONE);
 			lassoOptionsLayout.setVisibility(View.VISIBLE);
@@ -534,11 +534,11 @@ public class Activity_Erase extends Activity implements OnClickListener {
 	 * Goes through runOnUiThread so the method can be called from a worker thread.
 	 */
 	public void updateImageView(final ImageView imageView,
-			final int responceValue, final boolean state) {
+			final int imageResource, final boolean state) {
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				imageView.setImageResource(responceValue);
+				imageView.setImageResource(imageResource);
 				imageView.setEnabled(state);
 			}
 		});
@@ -612,26 +612,26 @@ public class Activity_Erase extends Activity implements OnClickListener {
 		case R.id.undoo_butnimgview:
 			// Undo runs off the UI thread behind a non-cancelable dialog, so no other tap can
 			// reach photoView until the dialog is dismissed.
-			final ProgressDialog dialogue = ProgressDialog.show(this, "",
+			final ProgressDialog undoDialog = ProgressDialog.show(this, "",
 					getString(R.string.btn_undoing) + "...", true);
-			dialogue.setCancelable(false);
+			undoDialog.setCancelable(false);
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
 					photoView.undo();
-					dialogue.dismiss();
+					undoDialog.dismiss();
 				}
 			}).start();
 			break;
 		case R.id.redo_butn_imgview:
-			final ProgressDialog dialog1 = ProgressDialog.show(this, "",
+			final ProgressDialog redoDialog = ProgressDialog.show(this, "",
 					getString(R.string.btn_redoing) + "...", true);
-			dialog1.setCancelable(false);
+			redoDialog.setCancelable(false);
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
 					photoView.redo();
-					dialog1.dismiss();
+					redoDialog.dismiss();
 				}
 			}).start();
 			break;
@@ -718,12 +718,12 @@ public class Activity_Erase extends Activity implements OnClickListener {
 		setContentView(R.layout.activity_eraser);
 
 		try {
-			TextView t1 = (TextView) findViewById(R.id.hedeingtxe);
+			TextView headerTextView = (TextView) findViewById(R.id.hedeingtxe);
 			// The ad banner and the header text share the top bar, so exactly one of them is
 			// visible. When ads are off, the banner's height is set to 0 so it takes no space.
 			if (AdVisibilityChecker.shouldShowAds(getApplicationContext())) {
 				adView = (AdView) findViewById(R.id.mainLayout1);
-				t1.setVisibility(View.GONE);
+				headerTextView.setVisibility(View.GONE);
 				adView.setVisibility(View.VISIBLE);
 
 				AdRequest adRequestAdmob = new AdRequest.Builder()
@@ -733,7 +733,7 @@ public class Activity_Erase extends Activity implements OnClickListener {
 
 			} else {
 				adView = (AdView) findViewById(R.id.mainLayout1);
-				t1.setVisibility(View.VISIBLE);
+				headerTextView.setVisibility(View.VISIBLE);
 				adView.setVisibility(View.GONE);
 				adView.getLayoutParams().height = 0;
 
