@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.net.Uri;
@@ -49,7 +50,7 @@ public class Activity_Erase extends Activity implements OnClickListener {
 		final Point point = new Point();
 		try {
 			display.getSize(point);
-		} catch (java.lang.NoSuchMethodError ignore) {
+		} catch (NoSuchMethodError ignore) {
 			point.x = display.getWidth();
 			point.y = display.getHeight();
 		}
@@ -129,7 +130,7 @@ public class Activity_Erase extends Activity implements OnClickListener {
 		mainLayout = (RelativeLayout) findViewById(R.id.mainrelatiview);
 		final RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) mainLayout
 				.getLayoutParams();
-		relativeParams.addRule(17);
+		relativeParams.addRule(RelativeLayout.END_OF);
 		imageContainer.removeAllViews();
 		imageContainer.setScaleX(1);
 		imageContainer.setScaleY(1);
@@ -433,7 +434,7 @@ public class Activity_Erase extends Activity implements OnClickListener {
 		// setColor also sets alpha from the colour's top byte (0xff), so setAlpha has to come
 		// after it. Otherwise the green would be opaque instead of about 80/255 over the copied
 		// image.
-		paint.setColor(0xff00ff00);
+		paint.setColor(Color.GREEN);
 
 		paint.setAlpha(80);
 		canvas.drawBitmap(bitmap, 0, 0, null);
@@ -443,7 +444,7 @@ public class Activity_Erase extends Activity implements OnClickListener {
 
 	protected void openColorPicker() {
 		final AmbilWarnaDialog ambilWarnaDialog = new AmbilWarnaDialog(
-				this, 0xffff0000, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+				this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 					@Override
 					public void onCancel(final AmbilWarnaDialog dialog) {
 					}
@@ -462,8 +463,8 @@ public class Activity_Erase extends Activity implements OnClickListener {
 		for (int i = 0; i < toolViews.length; i++) {
 
 			if (toolViews[i].getId() != id) {
-				toolViews[i].setBackgroundColor(0);
-				toolRelativeViews[i].setBackgroundColor(0);
+				toolViews[i].setBackgroundColor(Color.TRANSPARENT);
+				toolRelativeViews[i].setBackgroundColor(Color.TRANSPARENT);
 			} else {
 				if (selected) {
 					toolViews[i].setBackgroundColor(getResources().getColor(
@@ -471,8 +472,8 @@ public class Activity_Erase extends Activity implements OnClickListener {
 					toolRelativeViews[i].setBackgroundColor(getResources()
 							.getColor(R.color.imgcolor1));
 				} else {
-					toolViews[i].setBackgroundColor(0);
-					toolRelativeViews[i].setBackgroundColor(0);
+					toolViews[i].setBackgroundColor(Color.TRANSPARENT);
+					toolRelativeViews[i].setBackgroundColor(Color.TRANSPARENT);
 				}
 			}
 		}
@@ -691,7 +692,7 @@ public class Activity_Erase extends Activity implements OnClickListener {
 		case R.id.color_relatiview:
 
 			final AmbilWarnaDialog dialog = new AmbilWarnaDialog(
-					Activity_Erase.this, 0xffff0000, true,
+					Activity_Erase.this, Color.RED, true,
 					new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
 						@Override
