@@ -169,7 +169,7 @@ public class Activity_Sticker_Port extends Activity implements View.OnClickListe
                 adView.loadAd(request);
             } else {
                 adView = (AdView) stickerDialog.findViewById(R.id.mainLayout1);
-                android.view.ViewGroup.LayoutParams params = adView.getLayoutParams();
+                ViewGroup.LayoutParams params = adView.getLayoutParams();
                 // Changing the height in place takes effect because the dialog has not been laid
                 // out yet. A height of 0 removes the ad's space from the layout.
                 params.height = 0;
@@ -298,7 +298,7 @@ public class Activity_Sticker_Port extends Activity implements View.OnClickListe
 
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 
-            File file = new File(fOutPath, String.valueOf(AdVisibilityChecker.saveFileName) + ".png");
+            File file = new File(fOutPath, AdVisibilityChecker.saveFileName + ".png");
             mediaScanIntent.setData(Uri.fromFile(file));
 
             file.createNewFile();
@@ -366,9 +366,9 @@ public class Activity_Sticker_Port extends Activity implements View.OnClickListe
     public void onTextColorChanged(int textColor) {
         // #123123 is a sentinel swatch that opens the color picker instead of being applied. A
         // chosen color exactly equal to it can therefore never become the text color. The picker
-        // starts at -65536, which is 0xFFFF0000 as ARGB.
+        // starts at red.
         if (Color.parseColor("#123123") == textColor) {
-            new AmbilWarnaDialog(this, -65536, true, new TextColorPickListener(this)).show();
+            new AmbilWarnaDialog(this, Color.RED, true, new TextColorPickListener(this)).show();
         } else {
             textEditor.setTextColor(textColor);
         }
@@ -379,7 +379,7 @@ public class Activity_Sticker_Port extends Activity implements View.OnClickListe
         // #f2f1f0 opens the picker and #123123 means "no background" (transparent). Any other
         // value is applied and kept in the bgColor field.
         if (Color.parseColor("#f2f1f0") == bgColor) {
-            new AmbilWarnaDialog(this, -65536, true, new BgColorPickListener(this)).show();
+            new AmbilWarnaDialog(this, Color.RED, true, new BgColorPickListener(this)).show();
         } else if (Color.parseColor("#123123") == bgColor) {
             this.bgColor = Color.TRANSPARENT;
             textEditor.setBackgroundColor(Color.TRANSPARENT);
@@ -633,9 +633,8 @@ public class Activity_Sticker_Port extends Activity implements View.OnClickListe
 
 
         RelativeLayout relativeLayout=(RelativeLayout)textDialog.findViewById(R.id.textRelative);
-        android.view.ViewGroup.LayoutParams params3 =
-                (android.view.ViewGroup.LayoutParams) relativeLayout.getLayoutParams();
-        params3.height= AdVisibilityChecker.screenHeight / 2;
+        ViewGroup.LayoutParams params = relativeLayout.getLayoutParams();
+        params.height= AdVisibilityChecker.screenHeight / 2;
 
         keyboardButton = (ImageView) textDialog.findViewById(R.id.imgKeyboard);
         fontButton = (ImageView) textDialog.findViewById(R.id.imgFont);
@@ -669,7 +668,7 @@ public class Activity_Sticker_Port extends Activity implements View.OnClickListe
 
         InputMethodManager mgr = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // SHOW_FORCED opens the keyboard even though no touch on the editor requested it.
-        mgr.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+        mgr.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 
     }
 
@@ -722,7 +721,7 @@ public class Activity_Sticker_Port extends Activity implements View.OnClickListe
         }
 
 
-        overlayView = (View) findViewById(R.id.clorincuderas);
+        overlayView = findViewById(R.id.clorincuderas);
         middleLayout = (RelativeLayout) findViewById(R.id.middelLayout);
         // AdVisibilityChecker.selectedBitmap must be set before this activity starts; it becomes
         // the background that gets saved.
