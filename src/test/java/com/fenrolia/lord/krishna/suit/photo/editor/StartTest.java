@@ -26,7 +26,7 @@ import java.io.ByteArrayOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** L1: a photo picked on home is decoded and handed to the eraser; a cancelled pick stays home. */
+    /** A photo picked on home is decoded and handed to the eraser; a cancelled pick stays home. */
     @Test
     public void pickedPhotoOpensEraser() {
         final Activity_Slash home = Robolectric.buildActivity(Activity_Slash.class).setup().get();
@@ -56,7 +56,7 @@ public class StartTest {
         assertEquals(Color.BLUE, Activity_Slash.sourceBitmap.getPixel(5, 5));
     }
 
-    /** R1: the result screen shows the erased photo and Next opens the sticker screen on it. */
+    /** The result screen shows the erased photo and Next opens the sticker screen on it. */
     @Test
     public void resultScreenGoesOnToStickers() {
         Activity_Erase.resultBitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
