@@ -393,17 +393,17 @@ public class Activity_Sticker_Port extends Activity implements View.OnClickListe
     }
 
     /**
-     * The parameter holds a swatch drawable id, not a color. R.drawable.img_hsc_N selects
+     * swatchId is a swatch's drawable id, not a color. R.drawable.img_hsc_N selects
      * ColorPalette.colors[N-1], so img_hsc_1 gives colors[0] and img_hsc_30 gives colors[29]. Any
      * other id leaves the current filter in place. assetType and selectedImage must already be set
      * by onItemSelected, or this throws a NullPointerException.
      */
     @Override
-    public void applyColorFilter(int color) {
+    public void applyColorFilter(int swatchId) {
 
         // A switch on R.drawable ids compiles only because R fields are final constants in an
         // application module. In a library module it would have to become an if/else chain.
-        switch (color) {
+        switch (swatchId) {
             case R.drawable.img_hsc_1:
                 // "vectorstrfile" is matched ignoring case. SRC_ATOP paints the palette color over
                 // every opaque pixel and keeps the image's alpha. Other assets use MULTIPLY, which

@@ -9,5 +9,5 @@ public interface StickerSelectListener {
     void onItemSelected(int imageId, boolean isClicked, String type);
 
     /** A colour swatch (its drawable id) was tapped. */
-    void applyColorFilter(int color);
+    void applyColorFilter(int swatchId);
 }
