@@ -5,10 +5,8 @@ import android.view.View;
 /** Hides the text dialog's panels when the editor gains focus. */
 public class EditTextFocusListener implements View.OnFocusChangeListener {
 
-    private final Activity_Sticker_Port activity;
-
+    /** The screen hands itself in; the panels are found from the focused view. */
     public EditTextFocusListener(Activity_Sticker_Port activity) {
-        this.activity = activity;
     }
 
     @Override
